@@ -1,0 +1,101 @@
+package net.melrerix.documents;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Base64;
+import java.util.Base64.Decoder;
+
+import net.melrerix.exceptions.FileIsNotABMP;
+import net.melrerix.exceptions.IllegalType;
+import net.melrerix.tools.ByteArrayTool;
+
+// *****************************************
+// CLASS CryptBMP
+// *****************************************
+
+public class CryptBMP extends CryptImage {
+
+    /**
+     * 54 is the end of a BMP's 14-byte file header plus its 40-byte info header, so the payload
+     * starts at the first byte after both headers.
+     */
+    private static final int OFFSET1 = 54;
+
+    @Override
+    public void setPayload(byte[] payload) {
+        // Writes the payload into the raw bytes in place, starting at byte 54 with spread 1. With
+        // nothing loaded it does nothing.
+        int offset = 0;
+        byte[] fRawBytes = null;
+        if (getBytes() != null) {
+            offset = OFFSET1;
+            fRawBytes = getBytes();
+            ByteArrayTool.pokeByteArrayInByteArray(payload, fRawBytes, offset, 1);
+            setBytes(fRawBytes);
+        }
+    }
+
+    @Override
+    protected boolean isValidBytes(byte[] bytes) {
+        // Only the two-byte "BM" magic at the start is checked.
+        return ByteArrayTool.equalsAt(bytes, 0, "BM".getBytes());
+    }
+
+    @Override
+    public byte[] getPayload() {
+        byte[] payload = null;
+        int offset = 0;
+        // Returns null while no bytes are loaded.
+        if (getBytes() != null) {
+            offset = OFFSET1;
+            payload = ByteArrayTool.peekByteArrayFromByteArray(getBytes(), null, offset, 1);
+        }
+        return payload;
+    }
+
+    @Override
+    public void loadFromFile(String fileName) throws IOException, IllegalType {
+        try {
+            super.loadFromFile(fileName); 
+        }
+        catch (IllegalType i) {
+            // Rethrows as the BMP-specific exception so callers see which format was rejected.
+            throw new FileIsNotABMP(fileName);
+        }
+    }
+
+    
+    public void loadFromBase64File(String fileName) throws IOException, IllegalType {
+        byte[] m_bytes = null;
+
+        // The buffer is two bytes shorter than the file, so the last two bytes never reach the
+        // Base64 decoder.
+        m_bytes = new byte[(int)((new File(fileName)).length()-2)];
+
+        InputStream is = new FileInputStream(fileName);
+        System.out.println("CryptBMP.loadFromBase64File()--> filename=" + fileName + " size:" + Integer.toString(m_bytes.length));
+        
+        try {
+            is.read(m_bytes);
+        } finally {
+            is.close();
+        }
+        
+        String base64 = new String(m_bytes);
+        
+        Decoder decoder;
+        decoder = Base64.getDecoder();
+        byte[] bytes = null;
+        bytes = decoder.decode(base64);
+        // The decoded bytes, not the Base64 text, must start with "BM".
+        if ( isValidBytes(bytes) ) {
+            setBytes(bytes);
+        }
+        else {
+            throw new FileIsNotABMP(fileName);
+        }
+    }
+    
+}
