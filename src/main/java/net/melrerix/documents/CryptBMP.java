@@ -70,9 +70,7 @@ public class CryptBMP extends CryptImage {
     public void loadFromBase64File(String fileName) throws IOException, IllegalType {
         byte[] m_bytes = null;
 
-        // The buffer is two bytes shorter than the file, so the last two bytes never reach the
-        // Base64 decoder.
-        m_bytes = new byte[(int)((new File(fileName)).length()-2)];
+        m_bytes = new byte[(int)((new File(fileName)).length())];
 
         InputStream is = new FileInputStream(fileName);
         System.out.println("CryptBMP.loadFromBase64File()--> filename=" + fileName + " size:" + Integer.toString(m_bytes.length));
@@ -83,7 +81,8 @@ public class CryptBMP extends CryptImage {
             is.close();
         }
         
-        String base64 = new String(m_bytes);
+        // the white space around the text, such as a line end, is not Base64
+        String base64 = new String(m_bytes).trim();
         
         Decoder decoder;
         decoder = Base64.getDecoder();

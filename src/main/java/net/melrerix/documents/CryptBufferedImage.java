@@ -55,15 +55,25 @@ public abstract class CryptBufferedImage extends CryptImage {
     @Override
     public void saveToFile(String fileName) throws IOException {
         FileOutputStream oas = new FileOutputStream(fileName);
-        // The file gets the freshly encoded image first, then the raw bytes captured at load, in
-        // the same stream.
+        // The file gets the current image alone, freshly encoded.
         ImageIO.write(myBI, this.getTypeString(), oas);
         try {
             oas.flush();
-            oas.write(getBytes());
         } finally {
             oas.close();
         }
+    }
+
+    @Override
+    public byte[] getBytes() {
+        // The current image, encoded in its type, not the bytes captured at load.
+        ByteArrayOutputStream baos = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(myBI, this.getTypeString(), baos);
+        } catch (IOException e) {
+            return null;
+        }
+        return baos.toByteArray();
     }
 
     @Override

@@ -2,6 +2,8 @@ package net.melrerix.run;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Base64;
 
 import net.melrerix.documents.CryptBMP;
@@ -175,7 +177,7 @@ public abstract class Crypt {
         if(fDestFile == null){
             if(fSrcFile != null && ! fDestBase64){
             File file = new File(fSrcFile);
-            fDestFile = (file.getParent()==null?"":file.getParent()+"\\")+getFilePrefix()+file.getName();
+            fDestFile = (file.getParent()==null?"":file.getParent()+File.separator)+getFilePrefix()+file.getName();
             System.out.println("Destination File Name not specified. File Name set to:"+ fDestFile);
         }
             else{
@@ -265,9 +267,9 @@ public abstract class Crypt {
                         key.setByV2CryptedBytes(Base64.getDecoder().decode(fKeyBase64), fPassphrase);
                 else
                     if(fPassphrase==null)
-                        key.setByV2Bytes(KeyFactory.readBinaryKeyFromFile(fKeyFile));
+                        key.setByV2Bytes(Files.readAllBytes(Paths.get(fKeyFile)));
                     else
-                        key.setByV2Bytes(KeyFactory.readBinaryKeyFromFile(fKeyFile,fPassphrase));
+                        key.setByV2CryptedBytes(Files.readAllBytes(Paths.get(fKeyFile)), fPassphrase);
                 break;
             case Crypt.KT_BINIMAGE:
                 if(keyInBase64())

@@ -202,7 +202,7 @@ public class KeyGen {
                     else 
                         fKey.setByV2CryptedImage(cb, fPassphrase);
                     
-                } catch (KeyException | IllegalType | IOException ex) {
+                } catch (KeyException | IllegalType | IOException | RuntimeException ex) {
                     return false;
                 }
             }            
@@ -304,7 +304,7 @@ public class KeyGen {
                     keybytes = fKey.toClassicBytes();
                 }
                 else{
-                    keybytes = fKey.toClassicCryptedImageBytes(fPassphrase);
+                    keybytes = fKey.toClassicCryptedBytes(fPassphrase);
                 }                
             }
             else{
@@ -312,7 +312,7 @@ public class KeyGen {
                     keybytes = fKey.toV2Bytes();
                 }
                 else{
-                    keybytes = fKey.toV2CryptedImageBytes(fPassphrase);
+                    keybytes = fKey.toV2CryptedBytes(fPassphrase);
                 }                
             }
                         
@@ -329,9 +329,6 @@ public class KeyGen {
                                     
             System.out.println("Writing Key DONE.");
         } catch (IOException ex) {
-            System.out.println("ERROR: CAN NOT WRITE BINARY KEY FILE");
-            ex.printStackTrace();
-        } catch (KeyException ex) {
             System.out.println("ERROR: CAN NOT WRITE BINARY KEY FILE");
             ex.printStackTrace();
         }
