@@ -56,7 +56,7 @@ public class BinaryKeyV2 extends ClassicBinaryKey {
 		int rotorCount = unlockedKeyData[offset++];
 		rotors.clear();
 		for(int i=0;i<rotorCount; i++){
-			int currentLenght = 256 + 1 + unlockedKeyData[offset+256] + 1;
+			int currentLenght = 256 + 1 + Byte.toUnsignedInt(unlockedKeyData[offset+256]) + 1;
 			byte[] rotorBytes = ByteArrayTool.peekByteArrayFromByteArray(unlockedKeyData, offset, currentLenght,1);
 			BinaryKeyRotor bkr = new BinaryKeyRotor();
 			bkr.setByBinKeyV2Bytes(rotorBytes);

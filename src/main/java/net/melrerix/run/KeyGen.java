@@ -82,7 +82,7 @@ public class KeyGen {
         System.out.println("The key can be generated plain or enceypted by a Passphrase");
         System.out.println("Options:");
         System.out.print(ATYPE_KEYTYPE);
-        System.out.println("    --> Type of key to be generated possible values are " + ARG_BINFILE + " (simple binary File) or " + ARG_BINIMAGE + " (Hidden into an image) or " + ARG_EXTRACT_KEY_IMAGE + " to extract a Key from an given Image. For Using the new File Format V2 use" + ARG_BINFILE + ", " + ARG_BINIMAGE + " or " + ARG_EXTRACT_KEY_IMAGE );
+        System.out.println("    --> Type of key to be generated possible values are " + ARG_BINFILE + " (simple binary File) or " + ARG_BINIMAGE + " (Hidden into an image) or " + ARG_EXTRACT_KEY_IMAGE + " to extract a Key from an given Image. For Using the new File Format V2 use " + ARG_BINFILE_V2 + ", " + ARG_BINIMAGE_V2 + " or " + ARG_EXTRACT_KEY_IMAGE_V2 );
         System.out.print(ATYPE_PASSPHRASE);
         System.out.println("  --> Passphrase to encrypt the key with. If not specified, the key will not be encrypted");
         System.out.print(ATYPE_EMERGENCY);
@@ -98,7 +98,7 @@ public class KeyGen {
         System.out.print(ATYPE_ROTORCOUNT);
         System.out.println("  --> number of rototors to be generated for this key. If not specified it is set to default (3)");
         System.out.print(ATYPE_NOTCHCOUNT);
-        System.out.println(" --> number of notches per rotor to be generated for this key. If not specified it is set to default (77)");
+        System.out.println(" --> number of notches per rotor to be generated for this key. If not specified it is set to default (17)");
         System.out.print(ATYPE_HELP);
         System.out.println("     --> showing this page");        
     }
