@@ -58,7 +58,7 @@ public class BinTree {
 	}
 
 	public boolean containsValue(int val) {
-		return getRoot().canFindValue(val);
+		return getRoot().isInited() && getRoot().canFindValue(val);
 	}
 
 	public int getCount() {

@@ -119,7 +119,8 @@ public class BinTreeElement {
 		// always go right.
 		if (hasLeft())
 			getLeft().printElement();
-		System.out.println(getValue().getValueAsString());
+		if (isInited())
+			System.out.println(getValue().getValueAsString());
 		if (hasRight())
 			getRight().printElement();
 	}
@@ -127,7 +128,9 @@ public class BinTreeElement {
 	public void appendToList(List list) {
 		if (hasLeft())
 			getLeft().appendToList(list);
-		list.addValue(getValueAsString());
+		// Only the root of an empty tree holds no value.
+		if (isInited())
+			list.addValue(getValueAsString());
 		if (hasRight())
 			getRight().appendToList(list);
 	}

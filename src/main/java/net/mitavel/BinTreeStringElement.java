@@ -52,4 +52,18 @@ public class BinTreeStringElement extends BinTreeElement {
 				putRight(val);
 		}
 	}
+
+	/**
+	 * Searches by the same string ordering as addValue.
+	 */
+	@Override
+	public boolean canFindValue(int val) {
+		int order = Integer.toString(val).compareTo(getValueAsString());
+		boolean found = order == 0;
+		if ((order < 0) && hasLeft())
+			found = getLeft().canFindValue(val);
+		if ((order > 0) && hasRight())
+			found = getRight().canFindValue(val);
+		return found;
+	}
 }

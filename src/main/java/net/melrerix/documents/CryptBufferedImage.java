@@ -39,7 +39,9 @@ public abstract class CryptBufferedImage extends CryptImage {
         byte[] fRawBytes = null;
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         try {
-            ImageIO.write(myBI, this.getTypeString(), baos);
+            // A file that no reader decodes leaves myBI null, which the check below refuses.
+            if (myBI != null)
+                ImageIO.write(myBI, this.getTypeString(), baos);
             baos.flush();
             fRawBytes = baos.toByteArray();
         } finally {
@@ -55,9 +57,9 @@ public abstract class CryptBufferedImage extends CryptImage {
     @Override
     public void saveToFile(String fileName) throws IOException {
         FileOutputStream oas = new FileOutputStream(fileName);
-        // The file gets the current image alone, freshly encoded.
-        ImageIO.write(myBI, this.getTypeString(), oas);
         try {
+            // The file gets the current image alone, freshly encoded.
+            ImageIO.write(myBI, this.getTypeString(), oas);
             oas.flush();
         } finally {
             oas.close();

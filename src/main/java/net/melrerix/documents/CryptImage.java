@@ -1,5 +1,7 @@
 package net.melrerix.documents;
 
+import java.nio.charset.StandardCharsets;
+
 import net.melrerix.exceptions.IllegalConversion;
 import net.melrerix.exceptions.KeyException;
 import net.melrerix.factory.KeyFactory;
@@ -24,6 +26,13 @@ public abstract class CryptImage extends CryptDoc {
         }
         return (emergencyOffset);
     }        
+
+    /**
+     * Up to the first 3 passphrase characters, one byte each.
+     */
+    private byte[] getEmergencyCrib(String passPhrase) {
+        return passPhrase.substring(0, Math.min(3, passPhrase.length())).getBytes(StandardCharsets.ISO_8859_1);
+    }
 
     /**
      * Header layout: bytes 0-1 hold the marker 0x79 0xF1, byte 2 the position mode, and bytes 3
@@ -120,11 +129,10 @@ public abstract class CryptImage extends CryptDoc {
     }
 
     public void writeEmergencyCribToImage(String passphrase) throws KeyException {
-        // Null or empty writes nothing. Passphrases shorter than 3 characters make substring
-        // throw.
+        // Null or empty writes nothing. Passphrases shorter than 3 characters give a shorter crib.
         if (passphrase != null && !"".equals(passphrase)) {
             try {
-                byte[] emergencyString = passphrase.substring(0, 3).getBytes();
+                byte[] emergencyString = getEmergencyCrib(passphrase);
                 byte[] fb = this.getPayload();
                 int emergencyOffset = getEmergencyOffset(passphrase);
                 // The first three passphrase characters are placed emergencyOffset bytes before
@@ -161,10 +169,10 @@ public abstract class CryptImage extends CryptDoc {
         boolean emergency = false;
         if (passphrase != null && !"".equals(passphrase)) {
             try {
-                byte[] emergencyString = passphrase.substring(0, 3).getBytes();
+                byte[] emergencyString = getEmergencyCrib(passphrase);
                 byte[] fb = this.getPayload();
                 int emergencyOffset = getEmergencyOffset(passphrase);
-                byte[] checkString = ByteArrayTool.peekByteArrayFromByteArray(fb, fb.length - emergencyOffset, 3, 1);
+                byte[] checkString = ByteArrayTool.peekByteArrayFromByteArray(fb, fb.length - emergencyOffset, emergencyString.length, 1);
                 emergency = ByteArrayTool.byteArrayEquals(emergencyString, checkString);
             } catch (IllegalConversion e) {
                 throw new KeyException("Error reading Emergency Crib");

@@ -77,7 +77,7 @@ public class CryptPNG extends CryptImage {
 
     }
 
-    private void readChunks(ByteArrayInputStream fInput) {
+    private void readChunks(ByteArrayInputStream fInput) throws IOException {
         PNGChunk ch;
         try {
             while (true) {
@@ -92,8 +92,8 @@ public class CryptPNG extends CryptImage {
             // combine the data chunks into one chunk
             mergeIDATs();
         } catch (IOException e) {
-            // On IOException the chunks read so far stay in the list and no merge happens.
-            e.printStackTrace();
+            // A file that ends before its end chunk does not load.
+            throw e;
         }
     }
 
@@ -126,11 +126,10 @@ public class CryptPNG extends CryptImage {
         File ff = new File(fileName);
         FileInputStream f = new FileInputStream(ff);
         // Holds everything after the 8-byte signature.
-        byte[] byt = new byte[(int) ff.length() - fPNGSequence.length];
+        byte[] byt = new byte[Math.max(0, (int) ff.length() - fPNGSequence.length)];
         try {
             f.read(fPNGSequence);
-            // The signature is checked here, and isValidBytes is not used on load. fChunks is
-            // never cleared, so a second load appends to the existing chunks.
+            // The signature is checked here, and isValidBytes is not used on load.
             if (!ByteArrayTool.equalsAt(fPNGSequence, 0, PNG_SIGNATURE)) {
                 throw new FileIsNotAPNG(fileName);
             }
@@ -140,6 +139,7 @@ public class CryptPNG extends CryptImage {
             f.close();
         }
         inn = new ByteArrayInputStream(byt);
+        fChunks.clear();
         readChunks(inn);
     }
 

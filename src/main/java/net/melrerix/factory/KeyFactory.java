@@ -4,6 +4,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.Random;
 import java.util.regex.Pattern;
@@ -223,7 +224,7 @@ public class KeyFactory {
 
 		if (length < maxChar) {
 			minChar = (char) (maxChar - length);
-			if (minChar > '<') {
+			if (minChar > '<' && length <= 172) {
 				maxChar = (char) 172;
 				minChar = (char) (maxChar - length);
 			}
@@ -441,7 +442,7 @@ public class KeyFactory {
 		int retValue=255;		//default
 		if(passphrase!=null){
 			CRC32 crc32=new CRC32();
-			crc32.update(passphrase.getBytes());
+			crc32.update(passphrase.getBytes(StandardCharsets.UTF_8));
 			long l=crc32.getValue();
 			while(l>256L)
 				l=l/3L;

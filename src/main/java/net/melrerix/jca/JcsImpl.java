@@ -43,11 +43,11 @@ public abstract class JcsImpl {
 			cis.close();
 			
 		} catch (NoSuchAlgorithmException e) {
-			e.printStackTrace();
+			throw new IOException(e);
 		} catch (NoSuchPaddingException e) {
-			e.printStackTrace();
+			throw new IOException(e);
 		} catch (InvalidKeyException e) {
-			e.printStackTrace();
+			throw new IOException(e);
 		}
 
 		return localKey;

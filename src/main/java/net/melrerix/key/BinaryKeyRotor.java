@@ -97,7 +97,9 @@ public class BinaryKeyRotor {
 			notch.append(COMMA);
 		}
 
-		notch.append(notches.get(notches.size() - 1));
+		// A rotor without notches gives an empty list.
+		if (!notches.isEmpty())
+			notch.append(notches.get(notches.size() - 1));
 
 		return notch.toString();
 	}

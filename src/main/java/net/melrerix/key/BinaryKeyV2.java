@@ -1,5 +1,7 @@
 package net.melrerix.key;
 
+import java.nio.charset.StandardCharsets;
+
 import net.melrerix.documents.CryptBMP;
 import net.melrerix.documents.CryptImage;
 import net.melrerix.exceptions.KeyException;
@@ -110,11 +112,23 @@ public class BinaryKeyV2 extends ClassicBinaryKey {
 	 * @throws KeyException
 	 */
 	public CryptImage toV2CryptedImage(String passphrase, String emergencyCrib) throws KeyException {
+		return toV2CryptedImage(passphrase, emergencyCrib, null);
+	}
+
+	/**
+	 * Erzeugt ein verschlüsseltes V2-CryptImage
+	 * @param passphrase Passphrase in Klartext
+	 * @param emergencyCrib Optional - Speichert eine Nachricht im unverschlüsselten Bereich des Image
+	 * @param cover Optional - BMP-Bytes, in die der Key geschrieben wird; ohne wird ein Zufallsbild erzeugt
+	 * @return Verschlüsseltes V2-CryptImage
+	 * @throws KeyException
+	 */
+	public CryptImage toV2CryptedImage(String passphrase, String emergencyCrib, byte[] cover) throws KeyException {
 		CryptBMP access = new CryptBMP();
 		int block = KeyFactory.getSpreadFrommPassphrase(passphrase);
 		int start = KeyFactory.getSpreadFrommPassphrase(passphrase);
 		byte[] key = toV2Bytes();
-		byte[] image = ImageFactory.generateRandomImage((int)Math.sqrt(key.length*block+start) +10);
+		byte[] image = cover != null ? cover : ImageFactory.generateRandomImage((int)Math.sqrt(key.length*block+start) +10);
 		access.setBytes(image);
 		access.writeKeyToImage(key, getEOKFromPass(passphrase), start, block, passphrase);
 		access.writeEmergencyCribToImage(emergencyCrib);
@@ -146,15 +160,15 @@ public class BinaryKeyV2 extends ClassicBinaryKey {
 	 * Erzeugt aus einer Passphrase einen EOK
 	 * (Ende des eigentlichen Key - Sollte in der Passphrase identisch sein)
 	 * @param passphrase Passphrase in Klartext als String 
-	 * @return byte[] für EOK, 3 Bytes groß
+	 * @return byte[] für EOK, 3 Bytes groß (ISO-8859-1); bei leerer Passphrase "EOK"
 	 */
 	private byte[] getEOKFromPass(String passphrase) {
-		String eok = passphrase;
+		String eok = passphrase.isEmpty() ? "EOK" : passphrase;
 		while(eok.length() < 3) {
 			eok=eok+eok;
 		}
 		eok = eok.substring(0, 3);
-		return eok.getBytes();
+		return eok.getBytes(StandardCharsets.ISO_8859_1);
 	}
 
 }

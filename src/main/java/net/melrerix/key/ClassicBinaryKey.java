@@ -112,6 +112,17 @@ public class ClassicBinaryKey {
 	 * @throws KeyException
 	 */
 	public CryptImage toClassicCryptedImage(String passphrase) throws KeyException {
+		return toClassicCryptedImage(passphrase, null);
+	}
+
+	/**
+	 * Erzeugt ein verschlüsseltes klassisches CryptImage
+	 * @param passphrase Passphrase in Klartext
+	 * @param cover Optional - BMP-Bytes, in die der Key geschrieben wird; ohne wird ein Zufallsbild erzeugt
+	 * @return Verschlüsseltes klassisches CryptImage
+	 * @throws KeyException
+	 */
+	public CryptImage toClassicCryptedImage(String passphrase, byte[] cover) throws KeyException {
 		int blocks;
 		int startAdr;
 		int imageMin;
@@ -120,7 +131,7 @@ public class ClassicBinaryKey {
 		startAdr = 150;
 		imageMin = (int)Math.sqrt(cryptedClearBinKey.length*blocks+startAdr+16) + 20;
 		CryptBMP access = new CryptBMP();
-		byte[] image = ImageFactory.generateRandomImage(imageMin);
+		byte[] image = cover != null ? cover : ImageFactory.generateRandomImage(imageMin);
 		access.setBytes(image);
 		access.writeKeyToImage(cryptedClearBinKey, startAdr, blocks, null);	
 		return access;

@@ -107,7 +107,7 @@ public final class ConfigReader {
 	}
 
 	private static int[] toNumbers(String list) {
-		String[] numbers = list.split(COMMA);
+		String[] numbers = list.isEmpty() ? new String[0] : list.split(COMMA);
 		int[] values = new int[numbers.length];
 		for (int i = 0; i < numbers.length; i++)
 			values[i] = Integer.parseInt(numbers[i].trim());

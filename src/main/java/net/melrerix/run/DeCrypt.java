@@ -46,7 +46,12 @@ public class DeCrypt extends Crypt {
 		}
 		//Destination Stream
 		if (this.outFile()) {			
-			destStream = new FileOutputStream(this.fDestFile);		
+			try {
+				destStream = new FileOutputStream(this.fDestFile);		
+			} catch (FileNotFoundException e) {
+				srcStream.close();
+				throw e;
+			}
 		} else {
 			destStream = new ByteArrayOutputStream();
 		}

@@ -45,7 +45,12 @@ public class EnCrypt extends Crypt {
 		}
 		//Destination Stream
 		if (this.outFile()) {			
-			destStream = new FileOutputStream(this.fDestFile);		
+			try {
+				destStream = new FileOutputStream(this.fDestFile);		
+			} catch (FileNotFoundException e) {
+				srcStream.close();
+				throw e;
+			}
 		} else {
 			destStream = new ByteArrayOutputStream();
 		}

@@ -175,8 +175,7 @@ public class KeyGen {
 
     /**
      * Extract types load the key from image data and need a passphrase. Every other type generates
-     * a fresh key from fRotors and fNotches. Returns false on any failure; an exception from
-     * loading or decoding prints nothing.
+     * a fresh key from fRotors and fNotches. Returns false on any failure, which it prints.
      */
     private boolean setUpKey(){
         if ((fKeyType==KT_IMAGE_EXTRACT) || (fKeyType==KT_IMAGE_EXTR_V2)) {
@@ -203,6 +202,7 @@ public class KeyGen {
                         fKey.setByV2CryptedImage(cb, fPassphrase);
                     
                 } catch (KeyException | IllegalType | IOException | RuntimeException ex) {
+                    System.out.println("ERROR: Could not read the Key from the Image: " + ex);
                     return false;
                 }
             }            
@@ -341,12 +341,17 @@ public class KeyGen {
             System.out.println("Generate Key Image  ...");
 
             byte[] crypted = null;
+            // The key is hidden in the source bitmap, which paramsOK made for GEN with -out:. With
+            // -out64 alone GEN leaves it to the key to make a random one.
+            CryptBMP cover = new CryptBMP();
+            if (fSrcImageFile != null && !ARG_GEN_KEY_IMAGE.equals(fSrcImageFile) && !ARG_GEN_KEY_IMAGE_V2.equals(fSrcImageFile))
+                cover.loadFromFile(fSrcImageFile);
             // The emergency passphrase is passed only for the V2 format; the classic image format
             // ignores it.
             if (fKeyType == KT_BINIMAGE)                
-                crypted = fKey.toClassicCryptedImageBytes(fPassphrase);            
+                crypted = fKey.toClassicCryptedImage(fPassphrase, cover.getBytes()).getBytes();            
             else
-                crypted = fKey.toV2CryptedImageBytes(fPassphrase, fEmergencyPass);
+                crypted = fKey.toV2CryptedImage(fPassphrase, fEmergencyPass, cover.getBytes()).getBytes();
             
             
             if (fDestBase64){
@@ -365,7 +370,7 @@ public class KeyGen {
         } catch (IOException ex) {
             System.out.println("IO ERROR: CAN NOT WRITE BINARY KEY FILE");
             ex.printStackTrace();
-        } catch (KeyException ex) {
+        } catch (KeyException | IllegalType ex) {
             System.out.println("ERROR: Source image is not a legal File");
             ex.printStackTrace();
         }

@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
 
 import net.mitavel.SinglePointerList;
 import net.melrerix.BinaryCryptor;
@@ -49,10 +50,10 @@ import net.melrerix.parts.EnigmaWII;
 public class RunCrytorTest {
 	
 	private static void testKeyCrypt(){
-		// The encrypted bytes are turned into a String and back with the platform charset. The
-		// round trip only reproduces the input if those bytes survive that conversion unchanged.
-		String encodedText = new String(KeyCryptor.cryptByPassphrase("ABC...XYZ---\taaa<<<zzz".getBytes(), "Test123"));	
-		String decodedText = new String(KeyCryptor.deCryptByPassphrase(encodedText.getBytes(), "Test123"));
+		// The encrypted bytes are turned into a String and back with ISO-8859-1, which keeps every
+		// byte value, so the round trip reproduces the input.
+		String encodedText = new String(KeyCryptor.cryptByPassphrase("ABC...XYZ---\taaa<<<zzz".getBytes(), "Test123"), StandardCharsets.ISO_8859_1);	
+		String decodedText = new String(KeyCryptor.deCryptByPassphrase(encodedText.getBytes(StandardCharsets.ISO_8859_1), "Test123"));
 		
 		System.out.println("KEY CRYPT Test:--------------------------------------------");
 		System.out.print("TextToDecode:"); System.out.println("ABC...XYZ---\taaa<<<zzz");
@@ -543,6 +544,8 @@ public class RunCrytorTest {
 				timeEnc = System.nanoTime() - timeEnc;
 				
 			} else {
+				// Every round encodes from the start positions, as the decode rounds below do.
+				bi.resetRotorPositions();
 				timeEnc = System.nanoTime();
 				
 				bi.encodeStream(inEncBuff, outEncBuff);

@@ -185,4 +185,27 @@ public class BinaryKeyTest {
 		}
 	}
 
+	@Test(timeout = 10000)
+	public void testCryptedV2ImageEmptyPassphrase() throws KeyException {
+		BinaryKeyV2 k1 = new BinaryKeyV2();
+		BinaryKeyV2 k2 = new BinaryKeyV2();
+		k1.generate(4, 5);
+		k2.setByV2CryptedImageBytes(k1.toV2CryptedImageBytes(""), "");
+		Assert.assertArrayEquals(k1.toV2Bytes(), k2.toV2Bytes());
+	}
+
+	/** A V2 rotor without notches, as its notch count allows, to the classic form and back. */
+	@Test
+	public void testRotorWithoutNotches() {
+		byte[] b1 = new byte[259];
+		b1[0] = 1;
+		for (int i = 0; i < 256; i++)
+			b1[1 + i] = (byte) i;
+		BinaryKeyV2 k1 = new BinaryKeyV2();
+		BinaryKeyV2 k2 = new BinaryKeyV2();
+		k1.setByV2Bytes(b1);
+		k2.setByClassicBytes(k1.toClassicBytes());
+		Assert.assertArrayEquals(b1, k2.toV2Bytes());
+	}
+
 }

@@ -68,6 +68,12 @@ public class KeyFactoryTest {
 		Assert.assertTrue(k.endsWith("}WW"));
 	}
 	
+	/** An alphabet of 173 to 194 characters. */
+	@Test
+	public void testGenerateKeyLongAlphabet() {
+		Assert.assertTrue(KeyFactory.generateKey(2, 180, 2).startsWith("WW{CC["));
+	}
+
 	/**
 	 * Test method for {@link net.melrerix.factory.KeyFactory#generateKey(int, java.lang.String, int)}.
 	 */

@@ -16,9 +16,11 @@ import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
+import net.melrerix.documents.CryptPNG;
 import net.melrerix.run.DeCrypt;
 import net.melrerix.run.EnCrypt;
 import net.melrerix.run.KeyGen;
+import net.melrerix.test.RunCrytorTest;
 import net.melrerix.tools.SimpleRandomBitmap;
 
 import org.junit.Assert;
@@ -173,6 +175,39 @@ public class RunProgramsTest {
 		String printed = printed(run(EnCrypt::main, with(key, "-doctype:GIF", "-in:" + path("g.gif"), "-out64")), "Result=\"", "\"");
 		Assert.assertArrayEquals(read("enc_g.gif"), Base64.getDecoder().decode(printed));
 		Assert.assertFalse(samePixels(image(read("g.gif")), image(read("enc_g.gif"))));
+	}
+
+	/** A PNG loaded twice is loaded once; a PNG cut before its end chunk and a file no reader decodes are refused. */
+	@Test
+	public void testLoadingDocuments() throws Exception {
+		ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_3BYTE_BGR), "png", new File(path("p.png")));
+		CryptPNG once = new CryptPNG();
+		CryptPNG twice = new CryptPNG();
+		once.loadFromFile(path("p.png"));
+		twice.loadFromFile(path("p.png"));
+		twice.loadFromFile(path("p.png"));
+		Assert.assertArrayEquals(once.getBytes(), twice.getBytes());
+		byte[] png = read("p.png");
+		write("cut.png", Arrays.copyOf(png, png.length - 12));
+		String[] key = { "-keytype:FILE", "-key:" + path("k.key") };
+		Assert.assertTrue(run(EnCrypt::main, with(key, "-doctype:PNG", "-in:" + path("cut.png"))).contains("IO ERROR"));
+		Assert.assertTrue(run(EnCrypt::main, with(key, "-doctype:GIF", "-in:" + path("a.bin"))).contains("not of valid Type"));
+	}
+
+	/** The key is hidden in the given bitmap, whose header and first pixels stay. */
+	@Test
+	public void testImageKeyInSourceBitmap() throws IOException {
+		byte[] cover = new SimpleRandomBitmap(400, 400).getBytes();
+		write("c.bmp", cover);
+		run(KeyGen::main, "-type:IMAGE", "-in:" + path("c.bmp"), "-out:" + path("k.bmp"));
+		Assert.assertArrayEquals(Arrays.copyOf(cover, 200), Arrays.copyOf(read("k.bmp"), 200));
+		Assert.assertArrayEquals(data, roundTrip("a.bin", "-keytype:IMAGE", "-key:" + path("k.bmp")));
+	}
+
+	/** The author's run, in the working folder. */
+	@Test
+	public void testAuthorsRun() {
+		Assert.assertTrue(run(RunCrytorTest::main).contains("(Re)decodedText:ABC...XYZ---\taaa<<<zzz"));
 	}
 
 	@Test
