@@ -14,7 +14,7 @@ import net.melrerix.exceptions.FileIsNotAPNG;
 import net.melrerix.tools.ByteArrayTool;
 
 /**
- * Keeps the PNG as a list of chunks, with all type-19 chunks merged into one, so encryption and
+ * Keeps the PNG as a list of chunks, with all IDAT chunks merged into one, so encryption and
  * payload access work on a single chunk.
  */
 public class CryptPNG extends CryptImage {
@@ -34,9 +34,9 @@ public class CryptPNG extends CryptImage {
     private PNGChunk getFirstIDATChunk() {
         PNGChunk idat = null;
         for (int i = 0; i < fChunks.size(); i++) {
-            // Returns null when no chunk has type 3. setPayload and getPayload then throw
+            // Returns null when no chunk has type IDAT_SEQ. setPayload and getPayload then throw
             // NullPointerException on a non-empty list.
-            if (fChunks.get(i).getType() == 3) {
+            if (fChunks.get(i).getType() == PNGChunk.IDAT_SEQ) {
                 idat = fChunks.get(i);
                 break;
             }
@@ -48,27 +48,27 @@ public class CryptPNG extends CryptImage {
         ByteArrayOutputStream outByte = null;
         PNGChunk idatSeq;
         int i = 0;
-        // Ends as the index of the last type-19 chunk. If there is none it stays -1, and add(-1,
+        // Ends as the index of the last IDAT chunk. If there is none it stays -1, and add(-1,
         // ...) throws IndexOutOfBoundsException.
         int changePos = -1;
 
         outByte = new ByteArrayOutputStream();
         for (i = 0; i < fChunks.size(); i++) {
             PNGChunk ch = fChunks.get(i);
-            if (ch.getType() == 19) {
+            if (ch.getType() == PNGChunk.IDAT) {
                 outByte.write(ch.getContent());
                 changePos = i;
             }
         }
         idatSeq = new PNGChunk(PNGChunk.IDAT_SEQ, outByte.toByteArray(), true);
-        // Inserted before the last type-19 chunk, so it is left where the data run stood once the
+        // Inserted before the last IDAT chunk, so it is left where the data run stood once the
         // originals are removed.
         fChunks.add(changePos, idatSeq);
 
         // remove the original data chunks
         for (i = 0; i < fChunks.size();) {
             PNGChunk ch = fChunks.get(i);
-            if (ch.getType() == 19) {
+            if (ch.getType() == PNGChunk.IDAT) {
                 fChunks.remove(i);
             } else {
                 i++;
@@ -83,8 +83,8 @@ public class CryptPNG extends CryptImage {
             while (true) {
                 ch = new PNGChunk(fInput);
                 fChunks.add(ch);
-                // Anything after the type-4 chunk is ignored.
-                if (ch.getType() == 4) // read until the end chunk
+                // Anything after the IEND chunk is ignored.
+                if (ch.getType() == PNGChunk.IEND) // read until the end chunk
                 {
                     break;
                 }

@@ -17,8 +17,8 @@ import java.util.zip.InflaterInputStream;
  */
 public class PNGChunk {
 	public static final int IDAT_SEQ = 3;
-	private static final int IEND = 4;
-	private static final int IDAT = 19;
+	public static final int IEND = 4;
+	public static final int IDAT = 19;
 	private static final int OTHER = 0;
 	private static final String IDAT_NAME = "IDAT";
 

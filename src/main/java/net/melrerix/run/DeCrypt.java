@@ -106,7 +106,7 @@ public class DeCrypt extends Crypt {
 					cryptor.setRotorPositions(this.fRotorPos);
 				}
 				// doc type 0 means no document, plain binary data
-				if (this.fDocType == 0) {
+				if (this.fDocType == DT_GENERIC) {
 					result = genericDecyrpt(cryptor);
 				} else {
 					result  = documentDecyrpt(cryptor);
