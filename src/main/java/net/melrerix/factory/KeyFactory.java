@@ -225,7 +225,7 @@ public class KeyFactory {
 		if (length < maxChar) {
 			minChar = (char) (maxChar - length);
 			if (minChar > '<' && length <= 172) {
-				maxChar = (char) 172;
+				maxChar = 172;
 				minChar = (char) (maxChar - length);
 			}
 		}

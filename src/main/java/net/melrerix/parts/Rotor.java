@@ -112,7 +112,7 @@ public abstract class Rotor {
      * @return 
      */
     public char decodeChar(char in){
-        return (char)fRightRotor.decodeChar(readDecChar(in));
+        return fRightRotor.decodeChar(readDecChar(in));
     }
     
     /**

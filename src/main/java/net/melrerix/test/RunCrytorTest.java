@@ -556,7 +556,7 @@ public class RunCrytorTest {
 			// Prints this round's throughput in KiB per second: the file length divided by 1024,
 			// then by the elapsed seconds. For example, a 2,048,000 byte file is 2000 KiB, and if
 			// it encodes in 0.5 s this prints 4000.0.
-			System.out.print((testFile.length() / 1024) / (timeEnc / (double) 1e9));
+			System.out.print((testFile.length() / 1024) / (timeEnc / 1e9));
 			System.out.print(";");
 			totalEnc += timeEnc;
 			
@@ -565,7 +565,7 @@ public class RunCrytorTest {
 		// The division by 1024 is integer division and happens before the multiplication by cnt. A
 		// 1500 byte file counts as 1 KiB per round, and any file under 1024 bytes prints 0.0
 		// however fast it runs.
-		System.out.print((testFile.length() / 1024 * cnt) / (totalEnc / (double) 1e9));
+		System.out.print((testFile.length() / 1024 * cnt) / (totalEnc / 1e9));
 		System.out.println(" kb/s");
 		
 		// decode
@@ -592,7 +592,7 @@ public class RunCrytorTest {
 				timeDec = System.nanoTime() - timeDec;
 			}
 			
-			System.out.print((testFile.length() / 1024) / (timeDec / (double) 1e9));
+			System.out.print((testFile.length() / 1024) / (timeDec / 1e9));
 			System.out.print(";");
 			totalDec += timeDec;
 			
@@ -601,7 +601,7 @@ public class RunCrytorTest {
 		}
 		
 		System.out.print("AVG:");
-		System.out.print((testFile.length() / 1024 * cnt) / (totalDec / (double) 1e9));
+		System.out.print((testFile.length() / 1024 * cnt) / (totalDec / 1e9));
 		System.out.println(" kb/s");
 	}
 	
@@ -838,9 +838,9 @@ public class RunCrytorTest {
 				
 				timeEnc = System.nanoTime() - timeEnc;
 				System.out.print("DONE in ");
-				System.out.print(timeEnc / (double) 1e9);
+				System.out.print(timeEnc / 1e9);
 				System.out.print("s --> ");
-				System.out.print((bigFile.length() / 1024) / (timeEnc / (double) 1e9));
+				System.out.print((bigFile.length() / 1024) / (timeEnc / 1e9));
 				System.out.println(" kb/s");
 				in.close(); out.close();
 				
@@ -860,9 +860,9 @@ public class RunCrytorTest {
 				
 				timeDec = System.nanoTime() - timeDec;
 				System.out.print("DONE in ");
-				System.out.print(timeDec / (double) 1e9);
+				System.out.print(timeDec / 1e9);
 				System.out.print("s --> ");
-				System.out.print((bigFile.length() / 1024) / (timeDec / (double) 1e9));
+				System.out.print((bigFile.length() / 1024) / (timeDec / 1e9));
 				System.out.println(" kb/s");
 				
 				in.close();
@@ -880,9 +880,9 @@ public class RunCrytorTest {
 				
 				timeEnc = System.nanoTime() - timeEnc;
 				System.out.print("DONE in ");
-				System.out.print(timeEnc / (double) 1e9);
+				System.out.print(timeEnc / 1e9);
 				System.out.print("s --> ");
-				System.out.print((bigFile.length() / 1024) / (timeEnc / (double) 1e9));
+				System.out.print((bigFile.length() / 1024) / (timeEnc / 1e9));
 				System.out.println(" kb/s");
 				
 				in.close();
@@ -918,9 +918,9 @@ public class RunCrytorTest {
 				cryptedKey = (new Blowfish()).EncryptStream(null, in, out);
 				timeEnc = System.nanoTime() - timeEnc;
 				System.out.print("DONE in ");
-				System.out.print(timeEnc / (double) 1e9);
+				System.out.print(timeEnc / 1e9);
 				System.out.print("s --> ");
-				System.out.print((bigFile.length() / 1024) / (timeEnc / (double) 1e9));
+				System.out.print((bigFile.length() / 1024) / (timeEnc / 1e9));
 				System.out.println(" kb/s");
 				in.close(); out.close();
 				// DEC Big.zip						
@@ -934,9 +934,9 @@ public class RunCrytorTest {
 				
 				timeDec = System.nanoTime() - timeDec;
 				System.out.print("DONE in ");
-				System.out.print(timeDec / (double) 1e9);
+				System.out.print(timeDec / 1e9);
 				System.out.print("s --> ");
-				System.out.print((bigFile.length() / 1024) / (timeDec / (double) 1e9));
+				System.out.print((bigFile.length() / 1024) / (timeDec / 1e9));
 				System.out.println(" kb/s");
 				
 				in.close();
@@ -954,9 +954,9 @@ public class RunCrytorTest {
 				cryptedKey = (new AES()).EncryptStream(null, in, out);
 				timeEnc = System.nanoTime() - timeEnc;
 				System.out.print("DONE in ");
-				System.out.print(timeEnc / (double) 1e9);
+				System.out.print(timeEnc / 1e9);
 				System.out.print("s --> ");
-				System.out.print((bigFile.length() / 1024) / (timeEnc / (double) 1e9));
+				System.out.print((bigFile.length() / 1024) / (timeEnc / 1e9));
 				System.out.println(" kb/s");
 				in.close(); out.close();
 				// DEC Big.zip						
@@ -970,9 +970,9 @@ public class RunCrytorTest {
 				
 				timeDec = System.nanoTime() - timeDec;
 				System.out.print("DONE in ");
-				System.out.print(timeDec / (double) 1e9);
+				System.out.print(timeDec / 1e9);
 				System.out.print("s --> ");
-				System.out.print((bigFile.length() / 1024) / (timeDec / (double) 1e9));
+				System.out.print((bigFile.length() / 1024) / (timeDec / 1e9));
 				System.out.println(" kb/s");
 				
 				in.close();
@@ -989,9 +989,9 @@ public class RunCrytorTest {
 				cryptedKey = (new DES()).EncryptStream(null, in, out);
 				timeEnc = System.nanoTime() - timeEnc;
 				System.out.print("DONE in ");
-				System.out.print(timeEnc / (double) 1e9);
+				System.out.print(timeEnc / 1e9);
 				System.out.print("s --> ");
-				System.out.print((bigFile.length() / 1024) / (timeEnc / (double) 1e9));
+				System.out.print((bigFile.length() / 1024) / (timeEnc / 1e9));
 				System.out.println(" kb/s");
 				in.close(); out.close();
 				// DEC Big.zip						
@@ -1005,9 +1005,9 @@ public class RunCrytorTest {
 				
 				timeDec = System.nanoTime() - timeDec;
 				System.out.print("DONE in ");
-				System.out.print(timeDec / (double) 1e9);
+				System.out.print(timeDec / 1e9);
 				System.out.print("s --> ");
-				System.out.print((bigFile.length() / 1024) / (timeDec / (double) 1e9));
+				System.out.print((bigFile.length() / 1024) / (timeDec / 1e9));
 				System.out.println(" kb/s");
 				
 				in.close();
@@ -1130,7 +1130,7 @@ public class RunCrytorTest {
 		TouringBomb.attackEnigmaClassic("VTEHULDHZRZWKIBJECYDTOCDYJSEUFAEYDKFUGMIYFZBRXZJUQHFIDTZINMUBYAIKJRRNTDYSIQBZHOZUGIHUAWDZMJQBNYPFJVATPYLEFBHHEDLJJOPWHOBZGUCZPNRXGVNQRWSGYMDXAIFIREJIUZMKTDWIBWNAJKIXKIBIRLJWJQNSJFPKPJLFIRKHLGWTOBSLWN");
 		time = System.nanoTime() - time; 
 		System.out.print("DONE in ");
-		System.out.print(time / (double) 1e9);
+		System.out.print(time / 1e9);
 		// No newline is printed after the seconds, so the next test's output continues on the same
 		// line.
 		System.out.print("s");
