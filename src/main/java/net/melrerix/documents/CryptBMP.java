@@ -5,7 +5,6 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Base64;
-import java.util.Base64.Decoder;
 
 import net.melrerix.exceptions.FileIsNotABMP;
 import net.melrerix.exceptions.IllegalType;
@@ -27,13 +26,8 @@ public class CryptBMP extends CryptImage {
     public void setPayload(byte[] payload) {
         // Writes the payload into the raw bytes in place, starting at byte 54 with spread 1. With
         // nothing loaded it does nothing.
-        int offset = 0;
-        byte[] fRawBytes = null;
         if (getBytes() != null) {
-            offset = OFFSET1;
-            fRawBytes = getBytes();
-            ByteArrayTool.pokeByteArrayInByteArray(payload, fRawBytes, offset, 1);
-            setBytes(fRawBytes);
+            setBytes(ByteArrayTool.pokeByteArrayInByteArray(payload, getBytes(), OFFSET1, 1));
         }
     }
 
@@ -46,11 +40,9 @@ public class CryptBMP extends CryptImage {
     @Override
     public byte[] getPayload() {
         byte[] payload = null;
-        int offset = 0;
         // Returns null while no bytes are loaded.
         if (getBytes() != null) {
-            offset = OFFSET1;
-            payload = ByteArrayTool.peekByteArrayFromByteArray(getBytes(), null, offset, 1);
+            payload = ByteArrayTool.peekByteArrayFromByteArray(getBytes(), null, OFFSET1, 1);
         }
         return payload;
     }
@@ -68,9 +60,7 @@ public class CryptBMP extends CryptImage {
 
     
     public void loadFromBase64File(String fileName) throws IOException, IllegalType {
-        byte[] m_bytes = null;
-
-        m_bytes = new byte[(int)((new File(fileName)).length())];
+        byte[] m_bytes = new byte[(int)((new File(fileName)).length())];
 
         InputStream is = new FileInputStream(fileName);
         System.out.println("CryptBMP.loadFromBase64File()--> filename=" + fileName + " size:" + Integer.toString(m_bytes.length));
@@ -84,10 +74,7 @@ public class CryptBMP extends CryptImage {
         // the white space around the text, such as a line end, is not Base64
         String base64 = new String(m_bytes).trim();
         
-        Decoder decoder;
-        decoder = Base64.getDecoder();
-        byte[] bytes = null;
-        bytes = decoder.decode(base64);
+        byte[] bytes = Base64.getDecoder().decode(base64);
         // The decoded bytes, not the Base64 text, must start with "BM".
         if ( isValidBytes(bytes) ) {
             setBytes(bytes);

@@ -75,10 +75,8 @@ public abstract class CryptDoc {
     // loadFromFile
     // *****************************************
     public void loadFromFile(String fileName) throws IOException, IllegalType {
-        byte[] m_bytes = null;
-
         // Sized to the whole file; the length is cast to int.
-        m_bytes = new byte[(int) (new File(fileName).length())];
+        byte[] m_bytes = new byte[(int) (new File(fileName).length())];
 
         FileInputStream is = new FileInputStream(fileName);
 

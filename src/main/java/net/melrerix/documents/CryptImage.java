@@ -24,7 +24,7 @@ public abstract class CryptImage extends CryptDoc {
         if (emergencyOffset < 4) {
             emergencyOffset = 4;
         }
-        return (emergencyOffset);
+        return emergencyOffset;
     }        
 
     /**

@@ -26,19 +26,15 @@ public class KeyFactory {
 
 	public static byte[] generateBinaryKey(int rotorCount, int rotorSize) {
 		byte[] retValue = new byte[0];
-		byte[] tmpRotor = null;
 
 		for (int i = 0; i < rotorCount; i++) {
-			tmpRotor = generateBinaryRotor(rotorSize);
-			retValue = ByteArrayTool.mergeByteArray(retValue, tmpRotor);
+			retValue = ByteArrayTool.mergeByteArray(retValue, generateBinaryRotor(rotorSize));
 		}
 		return retValue;
 	}
 
 	private static String getEscaped(char c) {
-		String in;
-		in = Character.toString(c);
-		String retValue = in;
+		String retValue = Character.toString(c);
 
 		switch (c) {
 		case '\'':
@@ -56,13 +52,9 @@ public class KeyFactory {
 
 	private static String escape(String src) {
 		StringBuilder sb = new StringBuilder();
-		char tmpChar;
-		String tmpString;
 
 		for (int i = 0; i < src.length(); i++) {
-			tmpChar = src.charAt(i);
-			tmpString = getEscaped(tmpChar);
-			sb.append(tmpString);
+			sb.append(getEscaped(src.charAt(i)));
 		}
 		return sb.toString();
 	}
@@ -146,32 +138,24 @@ public class KeyFactory {
 		StringBuilder sb = new StringBuilder();
 		Random ran = new SecureRandom();
 
-		int tmp = 0;
-		String notchString = null;
-		BinTree bt = null;
-		List list = null;
-
 		if (notches >= ceilingNumber) {
 			for (int i = 1; i < ceilingNumber; i++) {
 				sb.append(i).append(COMMA);
 			}
 			sb.append(ceilingNumber);
 		} else {
-			bt = new BinTree(true);
+			BinTree bt = new BinTree(true);
 			while (bt.getCount() < notches) {
-				tmp = ran.nextInt(ceilingNumber - 1) + 1;
-				bt.addValue(tmp);
+				bt.addValue(ran.nextInt(ceilingNumber - 1) + 1);
 			}
 
-			list = bt.getAsList();
+			List list = bt.getAsList();
 
 			for (int i = 0; i < list.getCount() - 1; i++) {
-				notchString = list.getByIndex(i).getValueAsString();
-				sb.append(notchString).append(COMMA);
+				sb.append(list.getByIndex(i).getValueAsString()).append(COMMA);
 			}
 
-			notchString = list.getLastAsString();
-			sb.append(notchString);
+			sb.append(list.getLastAsString());
 
 		}
 
@@ -203,7 +187,6 @@ public class KeyFactory {
 		String newChar = "";
 		char tmpChar;
 
-		String retValue;
 		int pos = 0;
 		while (pos < src.length()) {
 			tmpChar = src.charAt(pos++);
@@ -213,8 +196,7 @@ public class KeyFactory {
 			}
 		}
 
-		retValue = src;
-		return retValue;
+		return src;
 	}
 
 	private static String generateAlphaString(int length) {
@@ -314,10 +296,9 @@ public class KeyFactory {
 			int rotorSize, String passphrase)
 			throws IOException, IllegalType, KeyException {
 		CryptBMP bmp = new CryptBMP();
-		int spread = 0;
 
 		byte[] key = generateBinaryKey(rotorCount,rotorSize);
-		spread = getSpreadFrommPassphrase(passphrase);
+		int spread = getSpreadFrommPassphrase(passphrase);
 
 		bmp.loadFromFile(fileName);
 		bmp.writeKeyToImage(key, 150, spread, passphrase);
@@ -329,28 +310,24 @@ public class KeyFactory {
 		
 		int spread = getSpreadFrommPassphrase(passphrase);
 		byte[] key = generateBinaryKey(rotorCount,rotorSize);		
-		byte[] retValue;
 		int imageSize = (int)Math.sqrt(150 + 16 + key.length * spread) + 20;
 		CryptBMP bmp = new CryptBMP();
 		
 		bmp.setBytes(ImageFactory.generateRandomImage(imageSize));
 		bmp.writeKeyToImage(key, 150, spread, passphrase);
-		retValue = bmp.getBytes();
 		
-		return retValue;
+		return bmp.getBytes();
 	}
 	
 	public static byte[] generateBinaryKeyIntoRandomBitmap(int rotorCount, int rotorSize) throws IllegalType, KeyException {
 		
 		byte[] key = generateBinaryKey(rotorCount,rotorSize);		
-		byte[] retValue;
 		int imageSize = (int)Math.sqrt(150 + 16 + key.length * 255) + 20;
 		CryptBMP bmp = new CryptBMP();
 		bmp.setBytes(ImageFactory.generateRandomImage(imageSize));
 		bmp.writeKeyToImage(key, 150, 255, null);
-		retValue = bmp.getBytes();
 		
-		return retValue;
+		return bmp.getBytes();
 	}
 	
 	public static void generateBinaryKeyIntoBitmap(String fileName, int rotorCount,
@@ -359,9 +336,9 @@ public class KeyFactory {
 		generateCryptedBinaryKeyIntoBitmap(fileName, rotorCount, rotorSize, null);
 	}
 
-	public static void writeKeyToFile(byte[] key, String FileName)
+	public static void writeKeyToFile(byte[] key, String fileName)
 			throws IOException {
-		FileOutputStream fos = new FileOutputStream(FileName, false);
+		FileOutputStream fos = new FileOutputStream(fileName, false);
 		try {
 			fos.write(key);
 		} finally {
@@ -430,12 +407,9 @@ public class KeyFactory {
 	public static byte[] readBinaryKeyFromBitmap(String fileName, int offset,
 			int spread) throws IOException, IllegalType, KeyException {
 		CryptBMP bmp = new CryptBMP();
-		byte[] retValue = null;
 
 		bmp.loadFromFile(fileName);
-		retValue = bmp.readKeyFromImage(offset, spread);
-
-		return retValue;
+		return bmp.readKeyFromImage(offset, spread);
 	}	
 	
 	public static int getSpreadFrommPassphrase(String passphrase) {

@@ -74,12 +74,10 @@ public class BinaryKeyV2 extends ClassicBinaryKey {
 	 * @return Byte-Array mit Key
 	 */
 	public byte[] toV2Bytes() {
-		byte[] rotorCountByte = new byte[1];
-		rotorCountByte[0] = (byte)rotors.size();
-		byte[] rotorBytes = rotorCountByte;
+		byte[] rotorBytes = new byte[1];
+		rotorBytes[0] = (byte)rotors.size();
 		for(int i=0; i<rotors.size(); i++){
-			byte[] ra = rotors.get(i).toBinKeyV2Bytes();
-			rotorBytes = ByteArrayTool.mergeByteArray(rotorBytes, ra);
+			rotorBytes = ByteArrayTool.mergeByteArray(rotorBytes, rotors.get(i).toBinKeyV2Bytes());
 		}
 		return rotorBytes;
 	}

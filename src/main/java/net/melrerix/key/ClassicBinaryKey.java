@@ -87,10 +87,8 @@ public class ClassicBinaryKey {
 	 */
 	public byte[] toClassicBytes() {
 		byte[] rotorBytes = new byte[0];
-		byte[] ra = null;
 		for(int i=0; i<rotors.size(); i++){
-			ra = rotors.get(i).toClassicBytes();
-			rotorBytes = ByteArrayTool.mergeByteArray(rotorBytes, ra);
+			rotorBytes = ByteArrayTool.mergeByteArray(rotorBytes, rotors.get(i).toClassicBytes());
 		}
 		return rotorBytes;
 	}

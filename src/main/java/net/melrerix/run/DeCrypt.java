@@ -98,8 +98,7 @@ public class DeCrypt extends Crypt {
 			if (validKey) {
 				System.out.println("DONE");
 				System.out.println("Deccryting File ...");
-				BinaryCryptor cryptor = null;
-				cryptor = CryptorFactory.newCrytor(decyrptKey);
+				BinaryCryptor cryptor = CryptorFactory.newCrytor(decyrptKey);
 				// Rotor positions must be set before any data is processed, because decryption has
 				// to start from the same rotor state encryption started from.
 				if (this.fRotorPos != null) {

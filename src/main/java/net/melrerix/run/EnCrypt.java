@@ -98,8 +98,7 @@ public class EnCrypt extends Crypt {
 			if (validKey) {
 				System.out.println("DONE");
 				System.out.println("Enccryting File ...");
-				BinaryCryptor cryptor = null;
-				cryptor = CryptorFactory.newCrytor(encyrptKey);
+				BinaryCryptor cryptor = CryptorFactory.newCrytor(encyrptKey);
 				// This must happen before encoding, because the start positions decide the whole
 				// keystream. The same -rotorpos value is needed to decrypt.
 				if (this.fRotorPos != null) {

@@ -296,7 +296,6 @@ public class KeyGen {
             if (!this.setUpKey()) return;
             System.out.println("Generate Key File ...");
 
-            String plainkey = null;
             byte[] keybytes = null;
             // Only classic FILE takes this branch; FILE2 falls through to the V2 serialisation.
             if (fKeyType == KT_BINFILE){
@@ -355,10 +354,8 @@ public class KeyGen {
             
             
             if (fDestBase64){
-                String cryptedStr;
-                cryptedStr = Base64.getEncoder().encodeToString(crypted);
                 System.out.print  ("Key=\"");
-                System.out.print  (cryptedStr);
+                System.out.print  (Base64.getEncoder().encodeToString(crypted));
                 System.out.println("\"--");
             }
             else{
