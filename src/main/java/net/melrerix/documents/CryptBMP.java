@@ -20,14 +20,14 @@ public class CryptBMP extends CryptImage {
      * 54 is the end of a BMP's 14-byte file header plus its 40-byte info header, so the payload
      * starts at the first byte after both headers.
      */
-    private static final int OFFSET1 = 54;
+    private static final int PAYLOAD_OFFSET = 54;
 
     @Override
     public void setPayload(byte[] payload) {
         // Writes the payload into the raw bytes in place, starting at byte 54 with spread 1. With
         // nothing loaded it does nothing.
         if (getBytes() != null) {
-            setBytes(ByteArrayTool.pokeByteArrayInByteArray(payload, getBytes(), OFFSET1, 1));
+            setBytes(ByteArrayTool.pokeByteArrayInByteArray(payload, getBytes(), PAYLOAD_OFFSET, 1));
         }
     }
 
@@ -42,7 +42,7 @@ public class CryptBMP extends CryptImage {
         byte[] payload = null;
         // Returns null while no bytes are loaded.
         if (getBytes() != null) {
-            payload = ByteArrayTool.peekByteArrayFromByteArray(getBytes(), null, OFFSET1, 1);
+            payload = ByteArrayTool.peekByteArrayFromByteArray(getBytes(), null, PAYLOAD_OFFSET, 1);
         }
         return payload;
     }

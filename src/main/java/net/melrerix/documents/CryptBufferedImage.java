@@ -36,19 +36,19 @@ public abstract class CryptBufferedImage extends CryptImage {
         // bytes.
         myBI = ImageIO.read(new File(fileName));
 
-        byte[] fRawBytes = null;
+        byte[] rawBytes = null;
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         try {
             // A file that no reader decodes leaves myBI null, which the check below refuses.
             if (myBI != null)
                 ImageIO.write(myBI, this.getTypeString(), baos);
             baos.flush();
-            fRawBytes = baos.toByteArray();
+            rawBytes = baos.toByteArray();
         } finally {
             baos.close();
         }
-        if (isValidBytes(fRawBytes)) {
-            setBytes(fRawBytes);
+        if (isValidBytes(rawBytes)) {
+            setBytes(rawBytes);
         } else {
             throw new IllegalType("");
         }
@@ -56,13 +56,13 @@ public abstract class CryptBufferedImage extends CryptImage {
 
     @Override
     public void saveToFile(String fileName) throws IOException {
-        FileOutputStream oas = new FileOutputStream(fileName);
+        FileOutputStream fos = new FileOutputStream(fileName);
         try {
             // The file gets the current image alone, freshly encoded.
-            ImageIO.write(myBI, this.getTypeString(), oas);
-            oas.flush();
+            ImageIO.write(myBI, this.getTypeString(), fos);
+            fos.flush();
         } finally {
-            oas.close();
+            fos.close();
         }
     }
 

@@ -77,11 +77,11 @@ public class CryptPNG extends CryptImage {
 
     }
 
-    private void readChunks(ByteArrayInputStream fInput) throws IOException {
+    private void readChunks(ByteArrayInputStream input) throws IOException {
         PNGChunk ch;
         try {
             while (true) {
-                ch = new PNGChunk(fInput);
+                ch = new PNGChunk(input);
                 fChunks.add(ch);
                 // Anything after the IEND chunk is ignored.
                 if (ch.getType() == PNGChunk.IEND) // read until the end chunk
@@ -101,17 +101,17 @@ public class CryptPNG extends CryptImage {
      * Rebuilt from the signature and the chunks on every call; returns null if a write fails.
      */
     private byte[] getFileBytes() {
-        ByteArrayOutputStream outt = new ByteArrayOutputStream();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
-            outt.write(fPNGSequence);
+            out.write(fPNGSequence);
             for (int i = 0; i < fChunks.size(); i++) {
                 PNGChunk ch = fChunks.get(i);
-                outt.write(ch.getChunkBytes());
+                out.write(ch.getChunkBytes());
             }
         } catch (IOException e) {
             return null;
         }
-        return outt.toByteArray();
+        return out.toByteArray();
     }
 
     @Override
@@ -122,31 +122,29 @@ public class CryptPNG extends CryptImage {
 
     @Override
     public void loadFromFile(String fileName) throws IOException, FileIsNotAPNG {
-        ByteArrayInputStream inn = null;
-        File ff = new File(fileName);
-        FileInputStream f = new FileInputStream(ff);
+        File file = new File(fileName);
+        FileInputStream fis = new FileInputStream(file);
         // Holds everything after the 8-byte signature.
-        byte[] byt = new byte[Math.max(0, (int) ff.length() - fPNGSequence.length)];
+        byte[] chunkBytes = new byte[Math.max(0, (int) file.length() - fPNGSequence.length)];
         try {
-            f.read(fPNGSequence);
+            fis.read(fPNGSequence);
             // The signature is checked here, and isValidBytes is not used on load.
             if (!ByteArrayTool.equalsAt(fPNGSequence, 0, PNG_SIGNATURE)) {
                 throw new FileIsNotAPNG(fileName);
             }
             // read remaining bytes
-            f.read(byt);
+            fis.read(chunkBytes);
         } finally {
-            f.close();
+            fis.close();
         }
-        inn = new ByteArrayInputStream(byt);
         fChunks.clear();
-        readChunks(inn);
+        readChunks(new ByteArrayInputStream(chunkBytes));
     }
 
     @Override
     public void saveToFile(String fileName) throws IOException {
-        try (FileOutputStream oas = new FileOutputStream(fileName)) {
-            oas.write(getFileBytes());
+        try (FileOutputStream fos = new FileOutputStream(fileName)) {
+            fos.write(getFileBytes());
         }
     }
 

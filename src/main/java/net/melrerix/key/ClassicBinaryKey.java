@@ -65,16 +65,16 @@ public class ClassicBinaryKey {
 	 */
 	public void setByClassicBytes(byte[] unlockedKeyData) {
 		BinaryKeyRotor bkr = null;
-		byte[] tempUnlocked;
-		int cR = ConfigReader.getBinKeyRotorCount(unlockedKeyData);
-		int[] startR = ConfigReader.getBinKeyRotorStart(unlockedKeyData);
-		int[] stopR = ConfigReader.getBinKeyRotorStops(unlockedKeyData);
+		byte[] rotorBytes;
+		int rotorCount = ConfigReader.getBinKeyRotorCount(unlockedKeyData);
+		int[] rotorStarts = ConfigReader.getBinKeyRotorStart(unlockedKeyData);
+		int[] rotorStops = ConfigReader.getBinKeyRotorStops(unlockedKeyData);
 		rotors.clear();
-		for(int i=0; i<cR; i++){
-			tempUnlocked = new byte[stopR[i]-startR[i]];
-			ByteArrayTool.copyByteArray(unlockedKeyData, tempUnlocked, startR[i], tempUnlocked.length);
+		for(int i=0; i<rotorCount; i++){
+			rotorBytes = new byte[rotorStops[i]-rotorStarts[i]];
+			ByteArrayTool.copyByteArray(unlockedKeyData, rotorBytes, rotorStarts[i], rotorBytes.length);
 			bkr = new BinaryKeyRotor();
-			bkr.setByClassicBytes(tempUnlocked);
+			bkr.setByClassicBytes(rotorBytes);
 			rotors.add(bkr);
 		}
 	}
