@@ -43,31 +43,31 @@ public abstract class CryptImage extends CryptDoc {
         int spread = 1;
         // Returned when the marker is missing or the mode is unknown.
         String ret = "EMPTY";
-        byte[] fb = this.getPayload();
-        int stringLength = ByteArrayTool.getInt(fb, 3);
-        if (fb[0] == 0x79 && fb[1] == (byte) 0xf1) { // -15
-            switch (fb[2]) {
+        byte[] payload = this.getPayload();
+        int stringLength = ByteArrayTool.getInt(payload, 3);
+        if (payload[0] == 0x79 && payload[1] == (byte) 0xf1) { // -15
+            switch (payload[2]) {
                 case 1:
                     offset = 7;
                     break;
                 case 2:
                     // Centres the text after the header, e.g. length 107 and text 10 give 100/2 -
                     // 5 = 45.
-                    offset = ((fb.length - 7) / 2) - (stringLength / 2);
+                    offset = ((payload.length - 7) / 2) - (stringLength / 2);
                     break;
                 case 3:
                     // The text ends exactly at the last byte.
-                    offset = fb.length - stringLength;
+                    offset = payload.length - stringLength;
                     break;
                 case 4:
                     // Offset stays 7 and the bytes are spaced out, e.g. length 107 and text 9 give
                     // 100/10 = 10.
-                    spread = ((fb.length - 7) / (stringLength + 1));
+                    spread = ((payload.length - 7) / (stringLength + 1));
                     break;
                 default:
                     return ret;
             }
-            ret = ByteArrayTool.peekStringFromByteArray(fb, offset, stringLength, spread);
+            ret = ByteArrayTool.peekStringFromByteArray(payload, offset, stringLength, spread);
         }
         return ret;
     }
@@ -81,25 +81,25 @@ public abstract class CryptImage extends CryptDoc {
         int spread = 1;
         // Stored length is a byte count in the default charset, not a character count.
         int stringLength = s.getBytes().length;
-        byte[] fb = this.getPayload();
+        byte[] payload = this.getPayload();
         switch (position) {
             case 1:
                 break;
             case 2:
-                offset = ((fb.length - 7) / 2) - (stringLength / 2);
+                offset = ((payload.length - 7) / 2) - (stringLength / 2);
                 break;
             case 3:
-                offset = fb.length - stringLength;
+                offset = payload.length - stringLength;
                 break;
             case 4:
-                spread = ((fb.length - 7) / (stringLength + 1));
+                spread = ((payload.length - 7) / (stringLength + 1));
                 break;
         }
-        fb[0] = 0x79;
-        fb[1] = (byte) 0xf1;
-        fb[2] = position;
-        ByteArrayTool.putIntToArray(stringLength, fb, 3);
-        this.setPayload(ByteArrayTool.pokeByteArrayInByteArray(s.getBytes(), fb, offset, spread));
+        payload[0] = 0x79;
+        payload[1] = (byte) 0xf1;
+        payload[2] = position;
+        ByteArrayTool.putIntToArray(stringLength, payload, 3);
+        this.setPayload(ByteArrayTool.pokeByteArrayInByteArray(s.getBytes(), payload, offset, spread));
     }
 
     // Mit Offset und Spread
@@ -133,12 +133,12 @@ public abstract class CryptImage extends CryptDoc {
         if (passphrase != null && !"".equals(passphrase)) {
             try {
                 byte[] emergencyString = getEmergencyCrib(passphrase);
-                byte[] fb = this.getPayload();
+                byte[] payload = this.getPayload();
                 int emergencyOffset = getEmergencyOffset(passphrase);
                 // The first three passphrase characters are placed emergencyOffset bytes before
                 // the end of the payload.
-                fb = ByteArrayTool.pokeByteArrayInByteArray(emergencyString, fb, fb.length - emergencyOffset, 1);
-                this.setPayload(fb);
+                payload = ByteArrayTool.pokeByteArrayInByteArray(emergencyString, payload, payload.length - emergencyOffset, 1);
+                this.setPayload(payload);
             } catch (IllegalConversion e) {
                 throw new KeyException("Error writing Emergency Crib");
             }
@@ -151,14 +151,13 @@ public abstract class CryptImage extends CryptDoc {
     }
 
     public byte[] readKeyFromImage(byte[] endString, int offset, int spread) throws KeyException {
-        byte[] fb = null;
+        byte[] key = null;
         try {
-            fb = this.getPayload();
-            fb = ByteArrayTool.peekByteArrayFromByteArray(fb, endString, offset, spread);
+            key = ByteArrayTool.peekByteArrayFromByteArray(this.getPayload(), endString, offset, spread);
         } catch (IllegalConversion e) {
             throw new KeyException("Error reading Key");
         }
-        return fb;
+        return key;
     }
 
     /**
@@ -170,9 +169,9 @@ public abstract class CryptImage extends CryptDoc {
         if (passphrase != null && !"".equals(passphrase)) {
             try {
                 byte[] emergencyString = getEmergencyCrib(passphrase);
-                byte[] fb = this.getPayload();
+                byte[] payload = this.getPayload();
                 int emergencyOffset = getEmergencyOffset(passphrase);
-                byte[] checkString = ByteArrayTool.peekByteArrayFromByteArray(fb, fb.length - emergencyOffset, emergencyString.length, 1);
+                byte[] checkString = ByteArrayTool.peekByteArrayFromByteArray(payload, payload.length - emergencyOffset, emergencyString.length, 1);
                 emergency = ByteArrayTool.byteArrayEquals(emergencyString, checkString);
             } catch (IllegalConversion e) {
                 throw new KeyException("Error reading Emergency Crib");
