@@ -66,7 +66,7 @@ public abstract class List {
 	public int getNextAsInt() {
 		return getNext().getValueAsInt();
 	}
-	public int getNextAsIntByIndex(int pos) {
+	public int getAsIntByIndex(int pos) {
 		return getByIndex(pos).getValueAsInt();
 	}
 	public int getPosition() {
@@ -114,7 +114,7 @@ public abstract class List {
 	public int[] getListAsIntArray() {
 		int[] out = new int[getCount()];
 		for (int i=0;i<getCount();i++)
-			out[i] = getNextAsIntByIndex(i);
+			out[i] = getAsIntByIndex(i);
 		return out;
 	}
 	

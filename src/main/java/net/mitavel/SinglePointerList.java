@@ -13,7 +13,7 @@ public class SinglePointerList extends List {
 	/**
 	 * pos must be below the item count, or the walk reaches a null link.
 	 */
-	protected SinglePointerItem getItemByIntex(int pos) {
+	protected SinglePointerItem getSinglePointerItemByIndex(int pos) {
 		if (isInited()) {
 			SinglePointerItem i = this.fRoot;
 			for (int p=0;p<pos;p++)
@@ -26,7 +26,7 @@ public class SinglePointerList extends List {
 
 	protected SinglePointerItem getLastSinglePointerItem() {
 		if (isInited())
-			return getItemByIntex(getCount()-1);
+			return getSinglePointerItemByIndex(getCount()-1);
 		else
 			return null;
 	}
@@ -78,12 +78,12 @@ public class SinglePointerList extends List {
 			if (posIndex == 0)
 				this.fRoot = this.fRoot.getNextItem();
 			else {
-				SinglePointerItem previous = getItemByIntex(posIndex-1);
+				SinglePointerItem previous = getSinglePointerItemByIndex(posIndex-1);
 				// For the last item the successor stays null, cutting the chain after previous.
 				// Example: deleting index 2 of [a,b,c] links b to nothing; deleting index 1 links
 				// a to c.
 				if (posIndex != getCount()-1)
-					new_next = getItemByIntex(posIndex+1);
+					new_next = getSinglePointerItemByIndex(posIndex+1);
 				previous.replaceNextItem(new_next);
 			}
 			decreaseCount();

@@ -242,7 +242,7 @@ public class KeyFactory {
 		spl.copyFromArray(src);
 		while (spl.getCount() > 0) {
 			tmpInt = ran.nextInt(spl.getCount());
-			tmpByte = (byte) spl.getNextAsIntByIndex(tmpInt);
+			tmpByte = (byte) spl.getAsIntByIndex(tmpInt);
 			spl.delete(tmpInt);
 			generated[byteIn++] = tmpByte;
 		}

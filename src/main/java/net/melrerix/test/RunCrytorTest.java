@@ -1109,7 +1109,7 @@ public class RunCrytorTest {
 		for(int i=0; i < splBatLen.getCount(); i++){
 			// Entries are read by index in insertion order, so the output follows the order of the
 			// addValue calls.
-			actVal = splBatLen.getNextAsIntByIndex(i);
+			actVal = splBatLen.getAsIntByIndex(i);
 			bi = new BigInteger("2");
 			for(int z=1; z < actVal;z++){
 				bi = bi.multiply(new BigInteger("2"));
