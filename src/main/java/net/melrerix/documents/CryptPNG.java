@@ -29,7 +29,7 @@ public class CryptPNG extends CryptImage {
     /**
      * The signature bytes as read from the file, written back unchanged by getFileBytes.
      */
-    private final byte[] fPNGSequence = new byte[8];
+    private final byte[] fPNGSequence = new byte[PNG_SIGNATURE.length];
 
     private PNGChunk getFirstIDATChunk() {
         PNGChunk idat = null;
