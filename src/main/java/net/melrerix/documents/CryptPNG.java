@@ -79,22 +79,18 @@ public class CryptPNG extends CryptImage {
 
     private void readChunks(ByteArrayInputStream input) throws IOException {
         PNGChunk ch;
-        try {
-            while (true) {
-                ch = new PNGChunk(input);
-                fChunks.add(ch);
-                // Anything after the IEND chunk is ignored.
-                if (ch.getType() == PNGChunk.IEND) // read until the end chunk
-                {
-                    break;
-                }
+        // A file that ends before its end chunk throws IOException and does not load.
+        while (true) {
+            ch = new PNGChunk(input);
+            fChunks.add(ch);
+            // Anything after the IEND chunk is ignored.
+            if (ch.getType() == PNGChunk.IEND) // read until the end chunk
+            {
+                break;
             }
-            // combine the data chunks into one chunk
-            mergeIDATs();
-        } catch (IOException e) {
-            // A file that ends before its end chunk does not load.
-            throw e;
         }
+        // combine the data chunks into one chunk
+        mergeIDATs();
     }
 
     /**
